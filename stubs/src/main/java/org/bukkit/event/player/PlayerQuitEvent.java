@@ -1,0 +1,10 @@
+// Stand-in for the Minecraft server: a player quits.
+package org.bukkit.event.player;
+
+import org.bukkit.entity.Player;
+
+public class PlayerQuitEvent extends PlayerEvent {
+	public PlayerQuitEvent(Player player) {
+		super(player);
+	}
+}

@@ -1,0 +1,5 @@
+// Stand-in for the Minecraft server: what holds an inventory.
+package org.bukkit.inventory;
+
+public interface InventoryHolder {
+}
