@@ -44,6 +44,10 @@ public class Entity implements CommandSender {
 		customName = name;
 	}
 
+	public boolean isCustomNameVisible() {
+		return customNameVisible;
+	}
+
 	public void setCustomNameVisible(boolean flag) {
 		customNameVisible = flag;
 	}
