@@ -218,7 +218,14 @@ public class main_2 extends JavaPlugin implements Listener {
 			Player p = (Player) e.getWhoClicked();
 			// Menus are told apart only by inventory title, which must equal the title used when
 			// each inventory was created.
-			if (e.getInventory().getName().equalsIgnoreCase("§bPets Option")) {
+			// The selection menu holds the same remove, ride and head entries, so both menus are
+			// handled here.
+			if (e.getInventory().getName().equalsIgnoreCase("§bPets Option")
+					|| e.getInventory().getName().equalsIgnoreCase("§bPets")) {
+				// Cancelled before any name check, so even a click that later throws cannot move
+				// items into or out of the menu.
+				e.setCancelled(true);
+
 				// If the clicked slot yields no item, meta or display name, a NullPointerException
 				// is thrown and swallowed by the catch at the end.
 				if (e.getCurrentItem().getItemMeta().getDisplayName()
@@ -263,9 +270,6 @@ public class main_2 extends JavaPlugin implements Listener {
 					p.sendMessage("");
 				}
 				
-				// Stops the player taking or moving option-menu items; it is skipped when an
-				// exception is thrown above.
-				e.setCancelled(true);
 			}
 
 			if (e.getInventory().getName().equalsIgnoreCase("§bPets")) {

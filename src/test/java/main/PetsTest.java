@@ -136,9 +136,14 @@ public class PetsTest {
 		assertEquals(EntityType.COW, cow.getType());
 		click(steve, options, 0);
 		assertEquals(Arrays.asList(""), steve.messages);
-		assertFalse(click(steve, options, 5));
+		assertTrue(click(steve, options, 5));
 		click(steve, options, 8);
 		assertFalse(world.getEntities().contains(cow));
+		Entity pig = spawn(steve, 9);
+		click(steve, steve.openInventory, 25);
+		assertSame(steve, pig.getPassenger());
+		click(steve, steve.openInventory, 26);
+		assertFalse(world.getEntities().contains(pig));
 	}
 
 	@Test
