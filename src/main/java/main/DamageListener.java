@@ -1,6 +1,6 @@
 /*
  * Cancels all damage taken by or dealt by any entity held as a value in main_2.Pets. When a player
- * dies while riding their own pet, it removes the passenger.
+ * dies while riding their own pet, it dismounts the player.
  */
 package main;
 
@@ -57,7 +57,7 @@ public class DamageListener implements Listener {
 
 		// Nothing happens if the dead player has no pet or is not riding it.
 		if (pet != null && pet.getPassenger() == p) {
-			pet.getPassenger().remove();
+			pet.eject();
 		}
 
 	}

@@ -181,14 +181,14 @@ public class PetsTest {
 	}
 
 	@Test
-	public void dyingWhileRidingOnesPetRemovesThePlayer() {
+	public void dyingWhileRidingOnesPetDismountsThePlayer() {
 		Entity pet = spawn(steve, 9);
 		fire(new PlayerDeathEvent(steve));
 		assertTrue(world.getEntities().containsAll(Arrays.asList(steve, pet)));
 		pet.setPassenger(steve);
 		fire(new PlayerDeathEvent(steve));
-		assertFalse(world.getEntities().contains(steve));
-		assertTrue(world.getEntities().contains(pet));
+		assertNull(pet.getPassenger());
+		assertTrue(world.getEntities().containsAll(Arrays.asList(steve, pet)));
 	}
 
 	@Test

@@ -78,6 +78,12 @@ public class Entity implements CommandSender {
 		return true;
 	}
 
+	public boolean eject() {
+		boolean had = passenger != null;
+		passenger = null;
+		return had;
+	}
+
 	public float getFallDistance() {
 		return fallDistance;
 	}
