@@ -1,6 +1,6 @@
 /*
- * When a player quits, removes the entity stored for them in main_2.Pets from the world. Any
- * exception is swallowed.
+ * When a player quits, takes the entity stored for them out of main_2.Pets and removes it from the
+ * world. Any exception is swallowed.
  */
 package main;
 
@@ -18,7 +18,7 @@ public class QuitListener implements Listener {
 			Player p = e.getPlayer();
 
 			if (main_2.Pets.containsKey(p.getName())) {
-				Entity pet = main_2.Pets.get(p.getName());
+				Entity pet = main_2.Pets.remove(p.getName());
 
 				pet.remove();
 

@@ -231,7 +231,7 @@ public class main_2 extends JavaPlugin implements Listener {
 				if (e.getCurrentItem().getItemMeta().getDisplayName()
 						.equalsIgnoreCase("§cRemove")) {
 					if (Pets.containsKey(p.getName())) {
-						Pets.get(p.getName()).remove();
+						Pets.remove(p.getName()).remove();
 
 					}
 
