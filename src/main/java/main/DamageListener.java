@@ -16,7 +16,7 @@ import org.bukkit.event.entity.PlayerDeathEvent;
 public class DamageListener implements Listener {
 
 	@EventHandler
-	public void onDmg(EntityDamageByEntityEvent event) {
+	public void onDamageByEntity(EntityDamageByEntityEvent event) {
 		Entity entity = event.getEntity();
 		// containsValue scans every stored pet, so each damage event costs time in proportion to
 		// the number of pets. Resetting fall distance stops height already dropped from counting
@@ -36,7 +36,7 @@ public class DamageListener implements Listener {
 	}
 
 	@EventHandler
-	public void onDMGG(EntityDamageEvent e) {
+	public void onDamage(EntityDamageEvent e) {
 		Entity entity = e.getEntity();
 
 		if ((e.getCause().equals(DamageCause.FALL))
