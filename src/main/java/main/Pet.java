@@ -28,11 +28,11 @@ public class Pet {
 		main_2.Pets.put(p.getName(), ent);
 	}
 
-	public void followPlayer(Creature creature, Location player,
+	public void followPlayer(Creature creature, Location playerLocation,
 			double Speed, Player p) {
 
-		Location location = new Location(player.getWorld(), player.getX(),
-				player.getY(), player.getZ());
+		Location location = new Location(playerLocation.getWorld(), playerLocation.getX(),
+				playerLocation.getY(), playerLocation.getZ());
 
 		Random rnd = new Random();
 
