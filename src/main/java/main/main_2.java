@@ -167,9 +167,9 @@ public class main_2 extends JavaPlugin implements Listener {
 			item10.setItemMeta(meta10);
 
 			ItemStack remove = new ItemStack(Material.BARRIER, 1, (short) 101);
-			ItemMeta remove2 = remove.getItemMeta();
-			remove2.setDisplayName("§cRemove");
-			remove.setItemMeta(remove2);
+			ItemMeta removeMeta = remove.getItemMeta();
+			removeMeta.setDisplayName("§cRemove");
+			remove.setItemMeta(removeMeta);
 
 			ItemStack item11 = new ItemStack(Material.SADDLE);
 			ItemMeta meta11 = item11.getItemMeta();
