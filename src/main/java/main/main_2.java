@@ -32,17 +32,13 @@ public class main_2 extends JavaPlugin implements Listener {
 	/**
 	 * Keyed by player name, so each player has at most one entry; put replaces the old value.
 	 */
-	public static HashMap<String, Entity> Pets;
+	public static HashMap<String, Entity> Pets = new HashMap<String, Entity>();
 
 	/**
 	 * Holds the menu built by the latest onCommand call; every call overwrites it, and the field
 	 * is shared by all players.
 	 */
 	Inventory inv;
-
-	static {
-		Pets = new HashMap<String, Entity>();
-	}
 
 	@Override
 	public void onEnable() {
