@@ -17,18 +17,16 @@ public class DamageListener implements Listener {
 
 	@EventHandler
 	public void onDamageByEntity(EntityDamageByEntityEvent event) {
-		Entity entity = event.getEntity();
 		// containsValue scans every stored pet, so each damage event costs time in proportion to
 		// the number of pets. Resetting fall distance stops height already dropped from counting
 		// toward a later landing.
-		if (main_2.Pets.containsValue(entity)) {
+		if (main_2.Pets.containsValue(event.getEntity())) {
 			event.setCancelled(true);
 			event.getEntity().setFallDistance(0);
 		}
 
 		if (event.getDamager() != null) {
-			Entity damager = event.getDamager();
-			if (main_2.Pets.containsValue(damager)) {
+			if (main_2.Pets.containsValue(event.getDamager())) {
 				event.setCancelled(true);
 				event.getEntity().setFallDistance(0);
 			}

@@ -5,7 +5,6 @@
 package main;
 
 import org.bukkit.entity.Creature;
-import org.bukkit.entity.Entity;
 import org.bukkit.entity.Player;
 import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
@@ -21,15 +20,13 @@ public class MoveListener implements Listener {
 			if(!(main_2.Pets.isEmpty())){
 			if (main_2.Pets.containsKey(player.getName())) {
 
-				Pet pet = new Pet();
 				// The cast throws for a pet that is not a Creature; the catch below prints the
 				// stack trace.
-				pet.followPlayer((Creature) main_2.Pets.get(player.getName()),
+				new Pet().followPlayer((Creature) main_2.Pets.get(player.getName()),
 						player.getLocation(), 1.4, player);
 
 			} else if (main_2.Pets.containsKey(player.getName())) {
-				Entity pet = main_2.Pets.get(player.getName());
-				pet.remove();
+				main_2.Pets.get(player.getName()).remove();
 			}
 			}
 		} catch (Exception ex) {

@@ -4,7 +4,6 @@
  */
 package main;
 
-import org.bukkit.entity.Entity;
 import org.bukkit.entity.Player;
 import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
@@ -18,9 +17,7 @@ public class QuitListener implements Listener {
 			Player p = e.getPlayer();
 
 			if (main_2.Pets.containsKey(p.getName())) {
-				Entity pet = main_2.Pets.remove(p.getName());
-
-				pet.remove();
+				main_2.Pets.remove(p.getName()).remove();
 
 			}
 		} catch (Exception e1) {

@@ -64,9 +64,7 @@ public class main_2 extends JavaPlugin implements Listener {
 
 			if (Pets.containsKey(p.getName())) {
 
-				Entity pet = Pets.get(p.getName());
-
-				pet.remove();
+				Pets.get(p.getName()).remove();
 			}
 		}
 	}
@@ -79,9 +77,7 @@ public class main_2 extends JavaPlugin implements Listener {
 
 		if (Pets.containsKey(p.getName())) {
 
-			Entity pet = Pets.get(p.getName());
-
-			pet.remove();
+			Pets.get(p.getName()).remove();
 		}
 	}
 
@@ -337,9 +333,7 @@ public class main_2 extends JavaPlugin implements Listener {
 	public void RemovePet(Player p) {
 		if (Pets.containsKey(p.getName())) {
 
-			Entity pet = Pets.get(p.getName());
-
-			pet.remove();
+			Pets.get(p.getName()).remove();
 		}
 
 	}
