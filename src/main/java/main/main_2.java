@@ -266,10 +266,6 @@ public class main_2 extends JavaPlugin implements Listener {
 
 			if (e.getInventory().getName().equalsIgnoreCase("§bPets")) {
 
-				// Cancelled before any name check, so even a click that later throws cannot move
-				// items out of the selection menu.
-				e.setCancelled(true);
-
 				if (e.getCurrentItem().getItemMeta().getDisplayName()
 						.equalsIgnoreCase("§eSchwein")) {
 
